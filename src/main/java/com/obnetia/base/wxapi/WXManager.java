@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.obnetia.framework.util.DcLogUtil;
+import com.obnetia.framework.util.PlatformConfig;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -30,14 +31,18 @@ public class WXManager {
 	private static String WEIXIN_SCOPE = "snsapi_message,snsapi_userinfo,snsapi_friend,snsapi_contact";
 	private static String WEIXIN_STATE = "wx_sendauth";
 	/**
-	 * Only sendPayAuth sets this, from the pay data's appid.
+	 * sendPayAuth sets this from the pay data's appid; until then registerApp takes it from the
+	 * game's settings (WX_APPID).
 	 */
 	private static String WXAPPID = "";
 	
 	public static void registerApp(Activity act){
 		_act = act;
-		// With no app id, this returns early and keeps whatever WXAPI was created before, which
-		// may be null.
+		if(WXAPPID.equals("")){
+			WXAPPID = PlatformConfig.getInstance().getData("WX_APPID", "");
+		}
+		// With no app id in the settings either, this returns early and keeps whatever WXAPI was
+		// created before, which may be null.
 		if(WXAPPID.equals("")){
 			return;
 		}
@@ -54,8 +59,7 @@ public class WXManager {
 	
 	//微信登陆
 	public static void sendAuth(Activity act,WxLoginCallBack callBack){
-		// Requires WXAPPID to be set already by sendPayAuth, since WXAPI is used right after this
-		// call.
+		// WXAPI is used right after this call: the app id comes from sendPayAuth or the settings.
 		registerApp(act);
 		SendAuth.Req localReq = new SendAuth.Req();
 		localReq.scope = WEIXIN_SCOPE;
