@@ -141,8 +141,10 @@ public class DcYSDKCallbackTest extends YYBTestBase {
         assertTrue(results.containsKey(7));
         assertNull(ShadowDialog.getLatestDialog());
 
+        results.clear();
         PlatformConfig.getInstance().setData("Game_Type", "h5");
         callback.onWindowClose();
+        assertTrue(results.containsKey(7));
         assertTrue(loginDialogShowing());
     }
 }

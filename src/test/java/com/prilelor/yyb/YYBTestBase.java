@@ -1,5 +1,6 @@
 package com.prilelor.yyb;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +39,10 @@ public abstract class YYBTestBase {
     @Before
     public void setUpHost() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JyslSDK.getInstance().init(activity, (code, data) -> results.put(code, data));
+        JyslSDK.getInstance().init(activity, (code, data) -> {
+            assertFalse("result " + code + " given twice", results.containsKey(code));
+            results.put(code, data);
+        });
         DcInit.getInstance().beginInit();
         PlatformConfig.getInstance().setData("Game_Type", "h5");
         YSDKApi.setRechargePaid(false);
@@ -60,9 +64,12 @@ public abstract class YYBTestBase {
         results.clear();
     }
 
-    /** The loading toast's timer runs in real time, about 2 s. */
+    /** The loading toast's timer runs in real time, about 2 s: its ticks run as they come. */
     protected void waitLoadingToast() throws InterruptedException {
-        Thread.sleep(2300);
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(50);
+        }
         idle();
     }
 
