@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: a game on the framework, played once. It does the host's part, creates the plug-in
@@ -61,8 +63,10 @@ public class YYBExample {
         System.out.println("login: QQ in the login dialog, then the loading toast");
         user.login();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // The loading toast's timer runs in real time, about 2 s.
-        for (int i = 0; i < 50; i++) {
+        Dialog toast = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && toast.isShowing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -66,7 +66,7 @@ public abstract class YYBTestBase {
 
     /** The loading toast's timer runs in real time, about 2 s: its ticks run as they come. */
     protected void waitLoadingToast() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100 && !results.containsKey(3); i++) {
             idle();
             Thread.sleep(50);
         }
