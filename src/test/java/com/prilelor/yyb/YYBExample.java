@@ -8,9 +8,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.obnetia.framework.DcInit;
@@ -43,12 +40,7 @@ public class YYBExample {
     public void play() throws Exception {
         // The host: the game's activity and launch activity, its settings, JyslSDK, the framework's init.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = activity.getPackageName();
-        launcher.activityInfo.name = "com.game.MainActivity";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName()), launcher);
+        YYBTestBase.registerLaunchActivity(activity);
         PlatformConfig.getInstance().setData("Game_Type", "h5");
         JyslSDK.getInstance().init(activity, (code, data) -> System.out.println("game receives " + code + " " + data));
         DcInit.getInstance().beginInit();

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.obnetia.framework.DcInit;
@@ -71,6 +74,16 @@ public abstract class YYBTestBase {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /** The game's launch activity, which the notification opens. */
+    static void registerLaunchActivity(Activity activity) {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = activity.getPackageName();
+        launcher.activityInfo.name = "com.game.MainActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName()), launcher);
     }
 
     protected static void idle() {

@@ -13,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 
 import com.obnetia.framework.PrileLorConfig;
 import com.prilelor.sdk.R;
@@ -101,14 +99,7 @@ public class YYBUserPluginTest extends YYBTestBase {
 
     @Test
     public void onlineMessageBecomesNotificationOne() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(activity.getPackageName());
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = activity.getPackageName();
-        info.activityInfo.name = "com.game.MainActivity";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, info);
-
+        registerLaunchActivity(activity);
         new YYBUserPlugin(activity).initPushSDK(activity);
         new YYBPushPlugin(activity).OnlineMessage(new JSONObject("{title:'活动开启',content:'今晚八点领取礼包'}"));
 
