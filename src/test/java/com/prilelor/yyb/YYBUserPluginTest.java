@@ -100,6 +100,7 @@ public class YYBUserPluginTest extends YYBTestBase {
     @Test
     public void onlineMessageBecomesNotificationOne() throws Exception {
         registerLaunchActivity(activity);
+        activity.getApplicationInfo().icon = android.R.drawable.sym_def_app_icon;
         new YYBUserPlugin(activity).initPushSDK(activity);
         new YYBPushPlugin(activity).OnlineMessage(new JSONObject("{title:'活动开启',content:'今晚八点领取礼包'}"));
 
@@ -107,6 +108,7 @@ public class YYBUserPluginTest extends YYBTestBase {
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("活动开启", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("今晚八点领取礼包", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNotNull(notification.getSmallIcon().loadDrawable(activity));
     }
 
     @Test

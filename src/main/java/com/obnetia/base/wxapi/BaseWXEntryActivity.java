@@ -144,10 +144,12 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// WXAPI stays null until registerApp has run with a non-empty app id. Until then the
-		// intent is not handled and no callback fires.
+		// WXAPI stays null until registerApp has run with a non-empty app id (as after a process
+		// restart). Then the intent is not handled, no callback fires and the activity closes.
 		if(WXManager.WXAPI != null){
 			WXManager.WXAPI.handleIntent(getIntent(), this);
+		}else{
+			finish();
 		}
 		
 	}//方法

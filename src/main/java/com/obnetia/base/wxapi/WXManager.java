@@ -59,8 +59,12 @@ public class WXManager {
 	
 	//微信登陆
 	public static void sendAuth(Activity act,WxLoginCallBack callBack){
-		// WXAPI is used right after this call: the app id comes from sendPayAuth or the settings.
+		// The app id comes from sendPayAuth or the settings; with neither, the login fails here.
 		registerApp(act);
+		if(WXAPI == null){
+			callBack.onFinished(-1, new JSONObject());
+			return;
+		}
 		SendAuth.Req localReq = new SendAuth.Req();
 		localReq.scope = WEIXIN_SCOPE;
 		localReq.state = WEIXIN_STATE;
@@ -115,6 +119,11 @@ public class WXManager {
 			e.printStackTrace();
 		}
 		registerApp(act);
+		// With no appid in the pay data nor in the settings, the payment fails here.
+		if(WXAPI == null){
+			callBack.onFinished(-1, new JSONObject());
+			return;
+		}
 		if(!WXAPI.isWXAppInstalled()){
 			Toast.makeText(act, "请安装手机微信", Toast.LENGTH_LONG).show();
 			return;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.obnetia.openapi.JyslSDK;
-import com.prilelor.sdk.R;
 
 public class YYBNotificationUtils extends ContextWrapper {
     /** Notification 的ID */
@@ -49,7 +48,7 @@ public class YYBNotificationUtils extends ContextWrapper {
         return new NotificationCompat.Builder(getApplicationContext())
                 .setContentTitle(title)
                 .setContentText(content)
-                .setSmallIcon(R.id.tvtip)
+                .setSmallIcon(getApplicationInfo().icon)
                 .setAutoCancel(true)
                 .setContentIntent(intentPend);
     }

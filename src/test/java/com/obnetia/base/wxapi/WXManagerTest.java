@@ -77,6 +77,16 @@ public class WXManagerTest {
     }
 
     @Test
+    public void loginAndPayWithNoAppIdAnywhereFail() throws Exception {
+        PlatformConfig.getInstance().setData("WX_APPID", "");
+        WXManager.sendAuth(activity, this::keep);
+        assertEquals(-1, code);
+        code = 99;
+        WXManager.sendPayAuth(activity, new JSONObject("{prepayid:'p1'}"), this::keep);
+        assertEquals(-1, code);
+    }
+
+    @Test
     public void loginAnswersReachTheCallback() throws Exception {
         WXManager.sendAuth(activity, this::keep);
         BaseWXEntryActivity entry = Robolectric.buildActivity(BaseWXEntryActivity.class).create().get();
