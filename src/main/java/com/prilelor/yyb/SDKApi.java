@@ -12,7 +12,7 @@ import com.tencent.ysdk.module.user.UserListener;
  */
 public class SDKApi {
     public static UserListener sUserListener;
-    public static BuglyListener sBugylyListener;
+    public static BuglyListener sBuglyListener;
     public static PayListener sPayListener;
     public static AntiAddictListener sAntiAddictListener;
     public static AntiRegisterWindowCloseListener sRegisterWindowCloseListener;

@@ -57,12 +57,12 @@ public class YYBSDK {
     public void initsdk() {
         DcYSDKCallback callback = new DcYSDKCallback();
         SDKApi.sUserListener = callback;
-        SDKApi.sBugylyListener = callback;
+        SDKApi.sBuglyListener = callback;
         SDKApi.sPayListener = callback;
         SDKApi.sAntiAddictListener = callback;
         SDKApi.sRegisterWindowCloseListener = callback;
         YSDKApi.setUserListener(SDKApi.sUserListener);
-        YSDKApi.setBuglyListener(SDKApi.sBugylyListener);
+        YSDKApi.setBuglyListener(SDKApi.sBuglyListener);
         YSDKApi.setAntiAddictListener(SDKApi.sAntiAddictListener);
         YSDKApi.setAntiRegisterWindowCloseListener(SDKApi.sRegisterWindowCloseListener);
     }

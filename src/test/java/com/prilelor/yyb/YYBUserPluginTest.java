@@ -40,12 +40,12 @@ public class YYBUserPluginTest extends YYBTestBase {
         plugin.onCreate(null);
 
         assertTrue(SDKApi.sUserListener instanceof DcYSDKCallback);
-        assertSame(SDKApi.sUserListener, SDKApi.sBugylyListener);
+        assertSame(SDKApi.sUserListener, SDKApi.sBuglyListener);
         assertSame(SDKApi.sUserListener, SDKApi.sPayListener);
         assertSame(SDKApi.sUserListener, SDKApi.sAntiAddictListener);
         assertSame(SDKApi.sUserListener, SDKApi.sRegisterWindowCloseListener);
         assertSame(SDKApi.sUserListener, YSDKApi.getUserListener());
-        assertSame(SDKApi.sBugylyListener, YSDKApi.getBuglyListener());
+        assertSame(SDKApi.sBuglyListener, YSDKApi.getBuglyListener());
         assertSame(SDKApi.sAntiAddictListener, YSDKApi.getAntiAddictListener());
         assertSame(SDKApi.sRegisterWindowCloseListener, YSDKApi.getAntiRegisterWindowCloseListener());
         assertEquals("onCreate", YSDKApi.getLastCall());
