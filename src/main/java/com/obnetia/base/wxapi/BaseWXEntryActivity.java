@@ -22,8 +22,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onReq(BaseReq baseReq) {
-		int errCode = baseReq.getType();
-		switch(errCode){
+		int type = baseReq.getType();
+		switch(type){
 		case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:	//微信发送请求到第三方应用时，会回调到该方法
 			break;
 		case ConstantsAPI.COMMAND_LAUNCH_BY_WX:	
@@ -34,8 +34,8 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
 	@Override
 	public void onResp(BaseResp baseResp) {
-		int resultCode = baseResp.getType();
-		switch(resultCode){
+		int type = baseResp.getType();
+		switch(type){
 		case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
 			//获取消息
 			DcLogUtil.d("COMMAND_GETMESSAGE_FROM_WX");
@@ -123,7 +123,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler{
 		DcLogUtil.d("WxPayResult"+baseResp.errCode);
 		JSONObject js = new JSONObject();
 		// Any non-zero code, user cancel (-2) included, reaches the callback as -1.
-		if(baseResp.errCode == 0){
+		if(baseResp.errCode == BaseResp.ErrCode.ERR_OK){
 			try {
 				js.put("success", 0);
 			} catch (JSONException e) {

@@ -27,8 +27,8 @@ public class BaseYYBWXEntryActivity extends YSDKWXEntryActivity {
 	@Override
 	public void onReq(BaseReq baseReq) {
 		if (isBaseYYBWXentry) {
-			int errCode = baseReq.getType();
-			switch (errCode) {
+			int type = baseReq.getType();
+			switch (type) {
 			case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX: // 微信发送请求到第三方应用时，会回调到该方法
 				break;
 			case ConstantsAPI.COMMAND_LAUNCH_BY_WX:
@@ -42,8 +42,8 @@ public class BaseYYBWXEntryActivity extends YSDKWXEntryActivity {
 	@Override
 	public void onResp(BaseResp baseResp) {
 		if (isBaseYYBWXentry) {
-			int resultCode = baseResp.getType();
-			switch (resultCode) {
+			int type = baseResp.getType();
+			switch (type) {
 			case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
 				// 获取消息
 				DcLogUtil.d("COMMAND_GETMESSAGE_FROM_WX");
@@ -122,7 +122,7 @@ public class BaseYYBWXEntryActivity extends YSDKWXEntryActivity {
 		DcLogUtil.d("WxPayResult" + baseResp.errCode);
 		JSONObject js = new JSONObject();
 		// Cancel (-2) and every other failure are reported as -1.
-		if (baseResp.errCode == 0) {
+		if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
 			try {
 				js.put("success", 0);
 			} catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.obnetia.framework.util.DcLogUtil;
 import com.obnetia.framework.util.PlatformConfig;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -78,7 +79,7 @@ public class WXManager {
 		}
 		
 		// Stops when the installed WeChat reports a support level below this threshold.
-		if(WXAPI.getWXAppSupportAPI() <570425345){
+		if(WXAPI.getWXAppSupportAPI() < Build.OPENID_SUPPORTED_SDK_INT){
 			Toast.makeText(act, "手机微信版本过旧,请更新微信以便继续!", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -129,7 +130,7 @@ public class WXManager {
 			return;
 		}
 		
-		if(WXAPI.getWXAppSupportAPI() <570425345){
+		if(WXAPI.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT){
 			Toast.makeText(act, "手机微信版本过旧,请更新微信以便继续!", Toast.LENGTH_LONG).show();
 			return;
 		}
