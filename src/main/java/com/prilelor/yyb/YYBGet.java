@@ -31,8 +31,7 @@ public class YYBGet {
                 sdkToken,
                 new SdkCallback() {
                     @Override
-                    public void onSuccess(JSONObject jsonObject) {
-                        JSONObject data = jsonObject;
+                    public void onSuccess(JSONObject data) {
                         try {
                             // user_id fills uid, account and new uid alike. token is required, but
                             // a missing username does not throw.
@@ -44,7 +43,7 @@ public class YYBGet {
                             // The caller's callback runs before result 3 reaches the game. If a
                             // required key is missing, getString throws and neither runs. Fields
                             // assigned before the failing key keep their new values.
-                            callback.onSuccess(jsonObject);
+                            callback.onSuccess(data);
 
 
                             JSONObject js = new JSONObject();
@@ -113,7 +112,7 @@ public class YYBGet {
     public interface Callback {
         void onSuccess(JSONObject jsObj);
 
-        void Fail(String call);
+        void Fail(String msg);
     }
 
     public static void notiServer(final DcPayParam param, final String Account, String orderId, String uid, String amount, String payWay) {   // 处理游戏服务器,支付结果

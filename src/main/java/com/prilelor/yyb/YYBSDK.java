@@ -292,8 +292,8 @@ public class YYBSDK {
                     }
 
                     @Override
-                    public void Fail(String call) {
-                        DcLogUtil.d("YYB 获取订单号失败 = " + call);
+                    public void Fail(String msg) {
+                        DcLogUtil.d("YYB 获取订单号失败 = " + msg);
                     }
                 });
     }

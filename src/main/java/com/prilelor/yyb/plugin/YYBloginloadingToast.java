@@ -55,7 +55,7 @@ public class YYBloginloadingToast {
 			super(context, defStyle);
 
 			View view = LayoutInflater.from(context).inflate(ResourcesUtil.getLayoutId(context, "prilelor_toast_account_loginloading"), null);
-			btn_dkm_swtich_account = (Button) view.findViewById(ResourcesUtil.getViewID(context, "btn_prilelor_swtich_account"));
+			btn_dkm_swtich_account = view.findViewById(ResourcesUtil.getViewID(context, "btn_prilelor_swtich_account"));
 			initListener(context);
 			
 			setContentView(view);
@@ -66,7 +66,7 @@ public class YYBloginloadingToast {
 			int hpi = AppUtil.getHpixels(JyslSDK.getInstance().getActivity());
 			// The dialog sits a quarter of the screen height below the top; for example, 1920 px
 			// gives 480 px.
-			lp.y = (hpi / 4) * 1;
+			lp.y = hpi / 4;
 			window.setAttributes(lp);
 		}
 	}
